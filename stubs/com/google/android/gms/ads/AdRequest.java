@@ -1,0 +1,11 @@
+/* Stand-in for the AdMob SDK: the ad service is not rebuilt. An empty ad request. */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
