@@ -19,6 +19,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import lockandwipelite.LockAndWipeLiteServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Starts the app in its host, Robolectric: launches SplashScreen, lets its timer run and opens
+ * Starts the app in its host, Robolectric: starts the LockAndWipeLite stand-in on 127.0.0.1 and
+ * points the setting lockandwipelite.url at it, launches SplashScreen, lets its timer run and opens
  * each of the app's screens that the one before started, printing each screen's texts and
  * writing a PNG of it into target/screens. -Dlang=ar starts with Arabic saved as the language.
  * Run: mvn test -Dtest=Launch
@@ -41,6 +44,9 @@ public class Launch {
 
 	@Test
 	public void start() throws Exception {
+		LockAndWipeLiteServer server = new LockAndWipeLiteServer(0);
+		System.setProperty("lockandwipelite.url", server.getUrl());
+		System.out.println("== LockAndWipeLite stand-in at " + server.getUrl());
 		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("MYPREFS", 0).edit().putString("tvalue", System.getProperty("lang", "en")).commit();
 		Activity activity = Robolectric.buildActivity(SplashScreen.class).setup().get();

@@ -32,9 +32,9 @@ public class NetworkCommunicator {
 	Context context;
 	
 	/**
-	 * Address of the SOAP web service
+	 * Address of the SOAP web service; the system property lockandwipelite.url points it elsewhere
 	 */
-	String mServerURL = "http://203.0.113.5/LockAndWipeLiteService/LockAndWipeLite.asmx"; 
+	String mServerURL = System.getProperty("lockandwipelite.url", "http://203.0.113.5/LockAndWipeLiteService/LockAndWipeLite.asmx"); 
 	
 	private String methodName = "";
 	/**
