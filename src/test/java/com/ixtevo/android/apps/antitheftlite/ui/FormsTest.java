@@ -40,7 +40,7 @@ public class FormsTest {
 		return ((EditText) activity.findViewById(id)).getError();
 	}
 
-	private ResgisterActivity register(String user, String password, String confirm, String email) {
+	static ResgisterActivity register(String user, String password, String confirm, String email) {
 		ResgisterActivity activity = Robolectric.buildActivity(ResgisterActivity.class).setup().get();
 		type(activity, R.id.edt_Reg_userName, user);
 		type(activity, R.id.passwordEditText, password);
@@ -92,7 +92,7 @@ public class FormsTest {
 		assertEquals("France", country.getText().toString());
 	}
 
-	private PasswordModifierActivity changePassword(String old, String fresh, String confirm) {
+	static PasswordModifierActivity changePassword(String old, String fresh, String confirm) {
 		PasswordModifierActivity activity = Robolectric.buildActivity(PasswordModifierActivity.class).setup().get();
 		type(activity, R.id.et_oldpassword, old);
 		type(activity, R.id.et_newpassword, fresh);

@@ -14,11 +14,11 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.google.android.gcm.GCMRegistrar;
-import com.ixtevo.android.apps.antitheft.lite.en.R;
 import com.ixtevo.android.apps.antitheftlite.framework.ArabicUtilities;
 import com.ixtevo.android.apps.antitheftlite.framework.Authenticator;
 import com.ixtevo.android.apps.antitheftlite.framework.Language;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import lockandwipelite.LockAndWipeLiteServer;
@@ -72,17 +72,9 @@ public class ServerScreensTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private ResgisterActivity register(String user) throws InterruptedException {
+	private static ResgisterActivity register(String user) {
 		ShadowDialog.reset();
-		ResgisterActivity activity = Robolectric.buildActivity(ResgisterActivity.class).setup().get();
-		FormsTest.type(activity, R.id.edt_Reg_userName, user);
-		FormsTest.type(activity, R.id.passwordEditText, "secret");
-		FormsTest.type(activity, R.id.confirmPasswordEditText, "secret");
-		FormsTest.type(activity, R.id.edt_Reg_Fname, "Sara");
-		FormsTest.type(activity, R.id.edt_Reg_Lname, "Ali");
-		FormsTest.type(activity, R.id.edt_email, "sara@example.com");
-		activity.findViewById(R.id.btn_Reg).performClick();
-		return activity;
+		return FormsTest.register(user, "secret", "secret", "sara@example.com");
 	}
 
 	@Test
@@ -105,20 +97,12 @@ public class ServerScreensTest {
 		Language.sAppLanguage = Language.getLanguageInstans();
 
 		ShadowDialog.reset();
-		PasswordModifierActivity wrong = Robolectric.buildActivity(PasswordModifierActivity.class).setup().get();
-		FormsTest.type(wrong, R.id.et_oldpassword, "nope");
-		FormsTest.type(wrong, R.id.et_newpassword, "fresh");
-		FormsTest.type(wrong, R.id.et_confirmnewpassword, "fresh");
-		wrong.findViewById(R.id.id_btn_ChangePassword).performClick();
+		PasswordModifierActivity wrong = FormsTest.changePassword("nope", "fresh", "fresh");
 		assertEquals("Old password is incorrect", answer());
 		assertFalse(wrong.isFinishing());
 
 		ShadowDialog.reset();
-		PasswordModifierActivity right = Robolectric.buildActivity(PasswordModifierActivity.class).setup().get();
-		FormsTest.type(right, R.id.et_oldpassword, "secret");
-		FormsTest.type(right, R.id.et_newpassword, "fresh");
-		FormsTest.type(right, R.id.et_confirmnewpassword, "fresh");
-		right.findViewById(R.id.id_btn_ChangePassword).performClick();
+		PasswordModifierActivity right = FormsTest.changePassword("secret", "fresh", "fresh");
 		assertEquals("Password has been changed successfully", answer());
 		assertEquals("fresh", server.users.get("sara").get("psw"));
 		clickOk();
@@ -129,11 +113,7 @@ public class ServerScreensTest {
 	public void changePasswordWithoutNetworkSaysSo() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		PasswordModifierActivity activity = Robolectric.buildActivity(PasswordModifierActivity.class).setup().get();
-		FormsTest.type(activity, R.id.et_oldpassword, "secret");
-		FormsTest.type(activity, R.id.et_newpassword, "fresh");
-		FormsTest.type(activity, R.id.et_confirmnewpassword, "fresh");
-		activity.findViewById(R.id.id_btn_ChangePassword).performClick();
+		FormsTest.changePassword("secret", "fresh", "fresh");
 		assertEquals("Invalid reply from server or no network", answer());
 		assertTrue(server.received.isEmpty());
 	}
@@ -141,7 +121,7 @@ public class ServerScreensTest {
 	@Test
 	public void mainMenuSendsThePushIdOnTheNextStart() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		server.users.put("sara", new java.util.HashMap<String, String>());
+		server.users.put("sara", new HashMap<String, String>());
 		server.sessions.put("s-1", "sara");
 		Authenticator.save(context, "s-1");
 		Robolectric.buildActivity(MainActivity.class).setup();
