@@ -21,7 +21,6 @@ public class SmsDao {
 	public String getBody() { return body; }
 	public void setBody(String body) { this.body = body; }
 
-	public String getReadStatus() { return readStatus; }
 	public void setReadStatus(String readStatus) { this.readStatus = readStatus; }
 
 	public String getSMSFolder() { return smsFolder; }
@@ -30,6 +29,5 @@ public class SmsDao {
 	public String getAddress() { return address; }
 	public void setAddress(String address) { this.address = address; }
 
-	public String getmDate() { return mDate; }
 	public void setmDate(String mDate) { this.mDate = mDate; }
 }
