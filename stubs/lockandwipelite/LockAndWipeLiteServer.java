@@ -23,13 +23,13 @@ import java.util.UUID;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.ksoap2.SoapEnvelope;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 public class LockAndWipeLiteServer {
 
 	public static final String PATH = "/LockAndWipeLiteService/LockAndWipeLite.asmx";
-	private static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 	private static final String XSI = "http://www.w3.org/2001/XMLSchema-instance";
 
 	/** The registered users by name, each with the parameters of its registration. */
@@ -65,7 +65,7 @@ public class LockAndWipeLiteServer {
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			factory.setNamespaceAware(true);
 			Element request = firstElement(factory.newDocumentBuilder().parse(exchange.getRequestBody())
-					.getElementsByTagNameNS(ENV, "Body").item(0));
+					.getElementsByTagNameNS(SoapEnvelope.ENV, "Body").item(0));
 			String method = request.getLocalName();
 			Map<String, String> params = new LinkedHashMap<String, String>();
 			for (Node n = request.getFirstChild(); n != null; n = n.getNextSibling()) {
@@ -82,7 +82,7 @@ public class LockAndWipeLiteServer {
 			body = "<soap:Fault><faultcode>soap:Client</faultcode><faultstring>" + escape(String.valueOf(e.getMessage()))
 					+ "</faultstring></soap:Fault>";
 		}
-		byte[] reply = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + ENV + "\"><soap:Body>"
+		byte[] reply = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + SoapEnvelope.ENV + "\"><soap:Body>"
 				+ body + "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
 		exchange.sendResponseHeaders(status, reply.length);
@@ -93,11 +93,7 @@ public class LockAndWipeLiteServer {
 
 	/** Computes the reply to one call from its parameters. */
 	synchronized String answer(String method, Map<String, String> p) {
-		List<Map<String, String>> calls = received.get(method);
-		if (calls == null) {
-			received.put(method, calls = new ArrayList<Map<String, String>>());
-		}
-		calls.add(p);
+		received.computeIfAbsent(method, m -> new ArrayList<Map<String, String>>()).add(p);
 		switch (method) {
 		case "RegisterUser":
 			if (users.containsKey(p.get("userName"))) {
@@ -136,10 +132,7 @@ public class LockAndWipeLiteServer {
 			users.get(name).put("psw", p.get("newPassword"));
 			return reply("0", "Password has been changed successfully", "");
 		case "KeepIT_SMS_ByChunks":
-			StringBuilder stored = sms.get(name);
-			if (stored == null) {
-				sms.put(name, stored = new StringBuilder());
-			}
+			StringBuilder stored = sms.computeIfAbsent(name, n -> new StringBuilder());
 			stored.append(storeSms(p.get("xmlData"), p.get("folderName")));
 			return reply("0", "Sms have been saved on server successfully", stored.toString());
 		case "UpdateGoogleServerId":
