@@ -417,7 +417,7 @@ public class ResgisterActivity extends Activity {
 										int whichButton) {
 									SharedPreferences settings = getSharedPreferences("MYPREFS", 0);
 									  SharedPreferences.Editor editor = settings.edit();
-									  editor.putString("tvalue", "haveReg");
+									  editor.putBoolean("haveReg", true);
 									  editor.commit();
 									finish();
 								} // onClick

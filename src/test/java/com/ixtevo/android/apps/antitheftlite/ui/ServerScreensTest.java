@@ -87,6 +87,8 @@ public class ServerScreensTest {
 		assertEquals("sara", server.sessions.get(session));
 		clickOk();
 		assertTrue(activity.isFinishing());
+		// the saved language stays as it was
+		assertEquals("en", activity.getSharedPreferences("MYPREFS", Context.MODE_PRIVATE).getString("tvalue", "en"));
 
 		// the same name again, in Arabic: the server's answer is translated
 		Language.setLng("ar");
