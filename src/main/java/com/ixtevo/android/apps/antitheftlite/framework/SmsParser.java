@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.ixtevo.android.apps.antitheftlite.dl.SmsDao;
 
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
@@ -24,6 +25,15 @@ public class SmsParser  extends ParserBase {
 	}
 
 	/**
+	 * Starts a new SMS at each msg, so that one with an empty body is kept as well
+	 */
+	@Override
+	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+		super.startElement(uri, localName, qName, attributes);
+		if (localName.compareTo("msg") == 0) objSMS = new SmsDao(context);
+	}
+
+	/**
 	 * Represents actions to be performed on the characters data
 	 */
 	@Override
@@ -38,10 +48,8 @@ public class SmsParser  extends ParserBase {
 		if (errorCodeBool) errorCode = currentValue; 
 		else if (errorDescriptionBool) errorDescription = currentValue;
 		else if (blDetails) {
-			if (currentTag.compareTo("msg") == 0) {
-				objSMS = new SmsDao(context);
-				objSMS.setBody(currentValue);
-			} else if (currentTag.compareTo("state") == 0) objSMS.setReadStatus(currentValue);
+			if (currentTag.compareTo("msg") == 0) objSMS.setBody(currentValue);
+			else if (currentTag.compareTo("state") == 0) objSMS.setReadStatus(currentValue);
 			else if (currentTag.compareTo("folderName") == 0) objSMS.setSMSFolder(currentValue);
 			else if (currentTag.compareTo("address") == 0) objSMS.setAddress(currentValue);
 			else if (currentTag.compareTo("msgDate") == 0) objSMS.setmDate(currentValue);

@@ -67,13 +67,16 @@ public class FrameworkTest {
 		NetworkCommunicator communicator = new NetworkCommunicator(context);
 		communicator.smsParser(reply("<Sms><msg>Hi andIxteVo bye</msg><state>1</state><folderName>inbox</folderName>"
 				+ "<address>+100</address><msgDate>2026-01-01</msgDate></Sms><Sms><msg>Two</msg><address>+200</address>"
-				+ "<msgDate>2026-01-02</msgDate></Sms>"));
-		assertEquals(2, communicator.parser.getLstSms().size());
+				+ "<msgDate>2026-01-02</msgDate></Sms><Sms><msg></msg><address>+300</address><msgDate>2026-01-03</msgDate></Sms>"));
+		assertEquals(3, communicator.parser.getLstSms().size());
 		SmsDao first = communicator.parser.getLstSms().get(0);
 		assertEquals("Hi & bye", first.getBody());
 		assertEquals("+100", first.getAddress());
 		assertEquals("inbox", first.getSMSFolder());
 		assertEquals("Two", communicator.parser.getLstSms().get(1).getBody());
+		// an SMS with an empty body is an item of its own
+		assertEquals("+200", communicator.parser.getLstSms().get(1).getAddress());
+		assertEquals("+300", communicator.parser.getLstSms().get(2).getAddress());
 		assertEquals("7", communicator.parser.GetErrorCode());
 	}
 
