@@ -48,7 +48,7 @@ public class Launch {
 		System.setProperty("lockandwipelite.url", server.getUrl());
 		System.out.println("== LockAndWipeLite stand-in at " + server.getUrl());
 		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("MYPREFS", 0).edit().putString("tvalue", System.getProperty("lang", "en")).commit();
+		app.getSharedPreferences("MYPREFS", Context.MODE_PRIVATE).edit().putString("tvalue", System.getProperty("lang", "en")).commit();
 		Activity activity = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		show(activity);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -9,7 +9,6 @@ import android.util.Xml;
 
 import com.ixtevo.android.apps.antitheftlite.dl.SmsDao;
 
-import java.sql.Date;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -382,13 +381,9 @@ public class NetworkCommunicator {
 	 * @throws Exception if parsing failed
 	 */
 	public Boolean loginParser (String xml) throws Exception {
-		Boolean login = false;
-		try {
-			parser = new LoginParser(context);
-			Xml.parse(xml, parser);
-			login = true;
-		} catch (Exception ex) { throw ex; }
-		return login;
+		parser = new LoginParser(context);
+		Xml.parse(xml, parser);
+		return true;
 	}
 
 	/**
@@ -398,13 +393,9 @@ public class NetworkCommunicator {
 	 * @throws Exception if parsing failed
 	 */
 	public Boolean forgetPasswordParser (String xml) throws Exception {
-		Boolean login = false;
-		try {
-			parser = new ForgetPasswordParser();
-			Xml.parse(xml, parser);
-			login = true;
-		} catch (Exception ex) { throw ex; }
-		return login;
+		parser = new ForgetPasswordParser();
+		Xml.parse(xml, parser);
+		return true;
 	}
 
 	/**
@@ -414,13 +405,9 @@ public class NetworkCommunicator {
 	 * @throws Exception if parsing failed
 	 */
 	public Boolean registerNewUserParser (String xml) throws Exception {
-		Boolean login = false;
-		try {
-			parser = new RegisterUserParser(context);
-			Xml.parse(xml, parser);
-			login = true;
-		} catch (Exception ex) { throw ex; }
-		return login;
+		parser = new RegisterUserParser(context);
+		Xml.parse(xml, parser);
+		return true;
 	}
 
 	/**
@@ -430,13 +417,9 @@ public class NetworkCommunicator {
 	 * @throws Exception if parsing failed
 	 */
 	public Boolean smsParser(String xml) throws Exception {
-		Boolean forgot = false;
-		try {
-			parser = new SmsParser(context);
-			Xml.parse(xml, parser);
-			forgot = true;
-		} catch (Exception ex) { throw ex;}
-		return forgot;
+		parser = new SmsParser(context);
+		Xml.parse(xml, parser);
+		return true;
 	}
 
 	/**
@@ -445,10 +428,8 @@ public class NetworkCommunicator {
 	 * @throws Exception if it cannot be read
 	 */
 	public String getDeviceImei() throws Exception {
-		try {
-			TelephonyManager tpManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			return tpManager.getDeviceId();
-		} catch (Exception ex) { throw ex; }
+		TelephonyManager tpManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		return tpManager.getDeviceId();
 	}
 
 		/**
@@ -459,8 +440,7 @@ public class NetworkCommunicator {
 		public String getBackupSet() {
 			String currentBackupSet = "Example Labs";
 			try {
-				Date currentDate = new Date(System.currentTimeMillis());  
-				currentBackupSet = DateFormat.format("dd/MM/yyyy k:mm:ss", currentDate.getTime()).toString();
+				currentBackupSet = DateFormat.format("dd/MM/yyyy k:mm:ss", System.currentTimeMillis()).toString();
 			 } catch (Exception e) { }
 			return currentBackupSet;
 		}		

@@ -74,7 +74,6 @@ public class HelpActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
-		getSharedPreferences("Settings", MODE_PRIVATE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help_activity);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.custom_title);
@@ -138,7 +137,7 @@ public class HelpActivity extends Activity {
 							"</p>" +
 							"</body></html>";
 					
-					mHelpWebView.setBackgroundColor(0);
+					mHelpWebView.setBackgroundColor(Color.TRANSPARENT);
 					mHelpWebView.loadData(data, "text/html", "utf-8");
 				}
 				
@@ -265,7 +264,7 @@ public class HelpActivity extends Activity {
 			break;
 		}
 
-		tvHeaderRight.setText(ArabicUtilities.reshape(ArabicUtilities.reshape(Language.sAppLanguage.help)));
+		tvHeaderRight.setText(ArabicUtilities.reshape(Language.sAppLanguage.help));
 		tvHeaderLeft.setText(Integer.toString(mPage.getIndex()) + "/" + 
 				Integer.toString(4));
 		appNameTextView.setText(ArabicUtilities.reshape(Language.sAppLanguage.mobiBackupv1));

@@ -41,8 +41,9 @@ public class MainListAdapter extends ArrayAdapter<String> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		View view = convertView;
-		Holder holder = new Holder();
+		Holder holder;
 		if (view == null) {
+			holder = new Holder();
 			view = layoutInflater.inflate(resource, null);
 
 			holder.titile = (TextView) view

@@ -128,14 +128,6 @@ public class PasswordModifierActivity extends Activity {
           mConfirmPasswordEditText = (EditText) findViewById(R.id.et_confirmnewpassword);
           mChangePasswordButton = (Button) findViewById(R.id.id_btn_ChangePassword);
           
-          mOldPasswordEditText.setHint(ArabicUtilities.reshape(Language.sAppLanguage.oldPassword));
-          mOldPasswordTextView.setText(ArabicUtilities.reshape(Language.sAppLanguage.oldPassword));
-          mNewPasswordEditText.setHint(ArabicUtilities.reshape(Language.sAppLanguage.newPassword));
-          mNewPasswordTextView.setText(ArabicUtilities.reshape(Language.sAppLanguage.newPassword));
-          mConfirmPasswordEditText.setHint(ArabicUtilities.reshape(Language.sAppLanguage.confirmNewPassword));
-          mConfirmNewPasswordTextView.setText(ArabicUtilities.reshape(Language.sAppLanguage.confirmNewPassword));
-          mChangePasswordButton.setText(ArabicUtilities.reshape(Language.sAppLanguage.change));
-          
           if(Language.getLng().equalsIgnoreCase("ar")){
           	mRightTextView.setText(ArabicUtilities.reshape(Language.sAppLanguage.appTitle));
           	mRightTextView.setVisibility(View.VISIBLE);

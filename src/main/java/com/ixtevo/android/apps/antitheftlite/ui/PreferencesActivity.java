@@ -59,7 +59,7 @@ public class PreferencesActivity extends PreferenceActivity {
         	mLeftTextView.setVisibility(View.VISIBLE);
         	mRightTextView.setVisibility(View.GONE);
         }
-        SharedPreferences  settings =  getSharedPreferences("MYPREFS",  0);
+        SharedPreferences  settings =  getSharedPreferences("MYPREFS",  MODE_PRIVATE);
         final SharedPreferences.Editor editor = settings.edit();
         if(Language.getLng().equals("en")){
         	mPrefList.setSummary("English");

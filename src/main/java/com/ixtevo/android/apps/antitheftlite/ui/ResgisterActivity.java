@@ -415,7 +415,7 @@ public class ResgisterActivity extends Activity {
 							new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,
 										int whichButton) {
-									SharedPreferences settings = getSharedPreferences("MYPREFS", 0);
+									SharedPreferences settings = getSharedPreferences("MYPREFS", MODE_PRIVATE);
 									  SharedPreferences.Editor editor = settings.edit();
 									  editor.putBoolean("haveReg", true);
 									  editor.commit();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.preference.ListPreference;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class LanguageTest {
 		assertEquals("English", list.getSummary());
 		list.getOnPreferenceChangeListener().onPreferenceChange(list, "ar");
 		assertTrue(prefs.isFinishing());
-		assertEquals("ar", RuntimeEnvironment.getApplication().getSharedPreferences("MYPREFS", 0).getString("tvalue", ""));
+		assertEquals("ar", RuntimeEnvironment.getApplication().getSharedPreferences("MYPREFS", Context.MODE_PRIVATE).getString("tvalue", ""));
 		assertTrue(Language.sAppLanguage instanceof LanguageAr);
 
 		// the next start reads the saved language
